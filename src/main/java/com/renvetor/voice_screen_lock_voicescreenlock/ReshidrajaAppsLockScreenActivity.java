@@ -117,7 +117,9 @@ public class ReshidrajaAppsLockScreenActivity extends AppCompatActivity {
         micBtn.startAnimation(myAnim);
         // "my voice lock" is used when no password has been saved.
         passcode = defaultPrefs.getString("pass","my voice lock");
-        Boolean lock = defaultPrefs.getBoolean("lock",true);
+        // The main screen writes "lock" to lock_prefs.
+        prefs = getSharedPreferences("lock_prefs", MODE_PRIVATE);
+        Boolean lock = prefs.getBoolean("lock",true);
         // finish does not return early, so the rest of onCreate still runs.
         if (!lock){
             finish();

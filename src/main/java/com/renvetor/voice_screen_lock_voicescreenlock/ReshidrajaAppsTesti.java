@@ -95,14 +95,14 @@ public class ReshidrajaAppsTesti extends AppCompatActivity {
                     Toast.makeText(ReshidrajaAppsTesti.this, "Please Speak a password", Toast.LENGTH_SHORT).show();
                 }else{
                     // The flag is written before the service is started or stopped.
-                    if (prefs.getBoolean("lock",false)){
+                    if (ReshidrajaAppsTesti.this.prefs.getBoolean("lock",false)){
                         onoff.setImageResource(R.drawable.toggle_of);
                         Intent intent = new Intent(ReshidrajaAppsTesti.this,VoiceLockService.class);
-                        prefs.edit().putBoolean("lock", false).apply();
+                        ReshidrajaAppsTesti.this.prefs.edit().putBoolean("lock", false).apply();
                         stopService(intent);
                     }else {
                         onoff.setImageResource(R.drawable.toggle_on);
-                        prefs.edit().putBoolean("lock", true).apply();
+                        ReshidrajaAppsTesti.this.prefs.edit().putBoolean("lock", true).apply();
                         Intent intent = new Intent(ReshidrajaAppsTesti.this,VoiceLockService.class);
                         startService(intent);
                     }

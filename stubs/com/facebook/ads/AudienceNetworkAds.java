@@ -1,0 +1,9 @@
+// Stand-in for the Audience Network SDK, which is not served here; no ad network is reachable.
+package com.facebook.ads;
+
+import android.content.Context;
+
+public class AudienceNetworkAds {
+    public static void initialize(Context context) {
+    }
+}

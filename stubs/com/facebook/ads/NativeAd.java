@@ -1,0 +1,5 @@
+// Stand-in for the Audience Network SDK, which is not served here; no ad network is reachable.
+package com.facebook.ads;
+
+public class NativeAd {
+}
