@@ -10,7 +10,10 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Test helpers: the main screen after its first start, and a tap on a control by its words. */
+import java.util.ArrayList;
+import java.util.List;
+
+/** Test helpers: the main screen after its first start, a screen's visible words, and a tap on one. */
 final class Screens {
     static ReshidrajaAppsTesti mainScreen() {
         Context app = RuntimeEnvironment.getApplication();
@@ -20,25 +23,29 @@ final class Screens {
     }
 
     static void tap(Activity activity, String words) {
-        View view = find(activity.getWindow().getDecorView(), words);
-        if (view == null) {
-            throw new AssertionError("nothing shows " + words);
+        for (TextView view : visibleTexts(activity.getWindow().getDecorView())) {
+            if (words.contentEquals(view.getText())) {
+                view.performClick();
+                return;
+            }
         }
-        view.performClick();
+        throw new AssertionError("nothing shows " + words);
     }
 
-    private static View find(View view, String words) {
-        if (view instanceof TextView && words.contentEquals(((TextView) view).getText())) {
-            return view;
+    /** The visible views with words, in layout order. */
+    static List<TextView> visibleTexts(View view) {
+        List<TextView> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return texts;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add((TextView) view);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), words);
-                if (found != null) {
-                    return found;
-                }
+                texts.addAll(visibleTexts(((ViewGroup) view).getChildAt(i)));
             }
         }
-        return null;
+        return texts;
     }
 }
