@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.speech.RecognizerIntent;
 import android.speech.SpeechRecognizer;
@@ -56,6 +57,7 @@ public class ReshidrajaAppsLockScreenActivity extends AppCompatActivity {
     private Thread.UncaughtExceptionHandler onRunTimeError;
 
     ApplicationClass app;
+    private final Handler someHandler = new Handler(Looper.getMainLooper());
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -63,9 +65,13 @@ public class ReshidrajaAppsLockScreenActivity extends AppCompatActivity {
             ArrayList<String> mDictationResults = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
             String text = mDictationResults.get(0);
             if (!text.equals(passcode)) {
-                MediaPlayer.create(this, R.raw.invalid_password).start();
+                MediaPlayer player = MediaPlayer.create(this, R.raw.invalid_password);
+                player.setOnCompletionListener(MediaPlayer::release);
+                player.start();
             }else {
-                MediaPlayer.create(this, R.raw.password_accepted).start();
+                MediaPlayer player = MediaPlayer.create(this, R.raw.password_accepted);
+                player.setOnCompletionListener(MediaPlayer::release);
+                player.start();
                 finish();
             }
         }
@@ -139,7 +145,8 @@ public class ReshidrajaAppsLockScreenActivity extends AppCompatActivity {
 
         final Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,
-                "en-US");
+                RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, "en-US");
 
         micBtn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -173,8 +180,7 @@ public class ReshidrajaAppsLockScreenActivity extends AppCompatActivity {
         int hours = calendar.get(Calendar.HOUR);
         int hour12hour = calendar.get(Calendar.HOUR_OF_DAY);
         // The first tick runs after 10 ms. After that the runnable reposts itself every 1000 ms
-        // for as long as "time" stays true. Each onResume starts a new chain.
-        final Handler someHandler = new Handler(getMainLooper());
+        // for as long as "time" stays true. Each onResume starts a new chain and onPause ends it.
         // Refresh the clock every second while the time display is enabled
         someHandler.postDelayed(new Runnable() {
             @Override
@@ -191,8 +197,8 @@ public class ReshidrajaAppsLockScreenActivity extends AppCompatActivity {
         if ( defaultPrefs.getBoolean("date",true)){
             timeText.setText(day+"-" + month + "-" + year);
         }
-        // The receiver is registered on each resume. RECEIVER_NOT_EXPORTED limits com.lock.call to
-        // senders inside this app.
+        // The receiver is registered on each resume and unregistered on pause.
+        // RECEIVER_NOT_EXPORTED limits com.lock.call to senders inside this app.
         ContextCompat.registerReceiver(this, callReceiver, new IntentFilter("com.lock.call"),
                 ContextCompat.RECEIVER_NOT_EXPORTED);
         super.onResume();
@@ -213,12 +219,15 @@ public class ReshidrajaAppsLockScreenActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        unregisterReceiver(mBatInfoReceiver);
         super.onDestroy();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
+        someHandler.removeCallbacksAndMessages(null);
+        unregisterReceiver(callReceiver);
         // Whenever this activity is paused, its task is brought back to the front, so leaving
         // returns to the lock.
         ActivityManager activityManager = (ActivityManager) getApplicationContext()

@@ -16,13 +16,14 @@ import android.view.WindowManager;
 public class VoiceLockService extends Service {
     protected WindowManager winMan;
     BroadcastReceiver screenReceiver;
+    KeyguardManager.KeyguardLock keyguardlock;
 
     @Override
     public void onCreate() {
         KeyguardManager keyguardmanager = (KeyguardManager)
                 getSystemService(KEYGUARD_SERVICE);
-        // The lock is held only in a local, so nothing here re-enables the keyguard later.
-        KeyguardManager.KeyguardLock keyguardlock = keyguardmanager.newKeyguardLock("IN");
+        // The lock is kept so that onDestroy can re-enable the keyguard.
+        keyguardlock = keyguardmanager.newKeyguardLock("IN");
         keyguardlock.disableKeyguard();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(Intent.ACTION_SCREEN_ON);
@@ -50,6 +51,7 @@ public class VoiceLockService extends Service {
         super.onDestroy();
         // Matches the registration in onCreate, which always sets screenReceiver first.
         unregisterReceiver(screenReceiver);
+        keyguardlock.reenableKeyguard();
     }
 
     @Override

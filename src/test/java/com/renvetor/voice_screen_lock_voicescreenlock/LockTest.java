@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -87,7 +88,9 @@ public class LockTest {
 
     @Test
     public void lockScreenShowsWallpaperClockDateBatteryAndUnlocksOnThePassword() {
-        Activity lock = Robolectric.buildActivity(ReshidrajaAppsLockScreenActivity.class).setup().get();
+        ActivityController<ReshidrajaAppsLockScreenActivity> screen =
+                Robolectric.buildActivity(ReshidrajaAppsLockScreenActivity.class).setup();
+        Activity lock = screen.get();
         // Android hands a sticky broadcast to a new receiver later on the main thread; Robolectric
         // would hand it over inside registerReceiver, so the battery level arrives after the start.
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 57));
@@ -104,6 +107,10 @@ public class LockTest {
         speak(lock, "my voice lock");
         assertEquals(Arrays.asList(sound(R.raw.password_accepted)), played);
         assertTrue(lock.isFinishing());
+        screen.pause().stop().destroy();
+        clock.setText("");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("", clock.getText().toString());
     }
 
     @Test
