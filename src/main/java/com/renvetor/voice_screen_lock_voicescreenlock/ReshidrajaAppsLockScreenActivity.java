@@ -91,7 +91,7 @@ public class ReshidrajaAppsLockScreenActivity extends AppCompatActivity {
         // The background is the drawable id saved through SharedPref. It defaults to b1.
         lockscreen.setBackgroundResource(SharedPref.getButton(getApplicationContext()));
 
-        battry = (TextView) findViewById(R.id.battery_text);
+        battry = findViewById(R.id.battery_text);
         // ACTION_BATTERY_CHANGED is sticky, so the receiver gets the current level as soon as it
         // is registered.
         registerReceiver(this.mBatInfoReceiver, new IntentFilter(
@@ -118,7 +118,7 @@ public class ReshidrajaAppsLockScreenActivity extends AppCompatActivity {
 
 
 
-        final ImageButton micBtn= (ImageButton) findViewById(R.id.mic_btn);
+        final ImageButton micBtn= findViewById(R.id.mic_btn);
         Animation myAnim = AnimationUtils.loadAnimation(this, R.anim.zoom_in);
         micBtn.startAnimation(myAnim);
         // "my voice lock" is used when no password has been saved.
@@ -165,7 +165,7 @@ public class ReshidrajaAppsLockScreenActivity extends AppCompatActivity {
             // "charge" is true.
             int level = intent.getIntExtra("level", 0);
             if (defaultPrefs.getBoolean("charge",true)){
-                battry.setText("Charging: " + String.valueOf(level) + "%");
+                battry.setText("Charging: " + level + "%");
             }
 
         }

@@ -30,8 +30,8 @@ public class ReshidrajaAppsSettingsActivity extends AppCompatActivity {
         privacy_policy = findViewById(R.id.privacy_policy);
         privacy_policy.setMovementMethod(LinkMovementMethod.getInstance());
 
-        final CheckBox timell = (CheckBox) findViewById(R.id.showdata);
-        final CheckBox cbtime = (CheckBox) findViewById(R.id.showlocktime);
+        final CheckBox timell = findViewById(R.id.showdata);
+        final CheckBox cbtime = findViewById(R.id.showlocktime);
         final CheckBox charging = findViewById(R.id.show_charging);
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         editor = prefs.edit();

@@ -37,7 +37,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.View
             super(itemView);
 
             // get the reference of item view's
-            imgViewIcon = (ImageView) itemView.findViewById(R.id.wallpaperimage);
+            imgViewIcon = itemView.findViewById(R.id.wallpaperimage);
         }
     }
 
