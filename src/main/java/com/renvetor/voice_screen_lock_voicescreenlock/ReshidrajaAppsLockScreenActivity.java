@@ -107,9 +107,6 @@ public class ReshidrajaAppsLockScreenActivity extends AppCompatActivity {
         int year = calendar.get(Calendar.YEAR);
         int month = calendar.get(Calendar.MONTH) + 1;
         int day = calendar.get(Calendar.DAY_OF_MONTH);
-        int minutes = calendar.get(Calendar.MINUTE);
-        int hours = calendar.get(Calendar.HOUR);
-        int hour12hour = calendar.get(Calendar.HOUR_OF_DAY);
 
 
         defaultPrefs = PreferenceManager.getDefaultSharedPreferences(this);
@@ -176,9 +173,6 @@ public class ReshidrajaAppsLockScreenActivity extends AppCompatActivity {
         int year = calendar.get(Calendar.YEAR);
         int month = calendar.get(Calendar.MONTH) + 1;
         int day = calendar.get(Calendar.DAY_OF_MONTH);
-        int minutes = calendar.get(Calendar.MINUTE);
-        int hours = calendar.get(Calendar.HOUR);
-        int hour12hour = calendar.get(Calendar.HOUR_OF_DAY);
         // The first tick runs after 10 ms. After that the runnable reposts itself every 1000 ms
         // for as long as "time" stays true. Each onResume starts a new chain and onPause ends it.
         // Refresh the clock every second while the time display is enabled

@@ -41,8 +41,7 @@ public class ReshidrajaAppsTesti extends AppCompatActivity {
         // Two stores are used here: "lock" lives in lock_prefs, while "pass" lives in default
         // preferences.
         prefs = getSharedPreferences("lock_prefs", MODE_PRIVATE);
-        SharedPreferences defaultPrefs;
-        defaultPrefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
+        SharedPreferences defaultPrefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
 
         // The key is the first_match string resource. It stays false until the guide has been
         // opened once.
@@ -65,24 +64,21 @@ public class ReshidrajaAppsTesti extends AppCompatActivity {
         onoff=findViewById(R.id.enablefp);
         textView=findViewById(R.id.show_text);
 
-        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        editor = prefs.edit();
+        editor = defaultPrefs.edit();
 
-        textView.setText(prefs.getString("pass",""));
+        textView.setText(defaultPrefs.getString("pass",""));
 
         // ss is read once here. The toggle checks this snapshot, so a new password counts only
         // after the activity is recreated.
         final String ss = textView.getText().toString();
 
 
-        if (this.prefs.getBoolean("lock",false)){
+        if (prefs.getBoolean("lock",false)){
             onoff.setImageResource(R.drawable.toggle_on);
-            Intent inten = new Intent(this,VoiceLockService.class);
-            startService(inten);
+            startService(intent);
         }else {
             onoff.setImageResource(R.drawable.toggle_of);
-            Intent inte = new Intent(this,VoiceLockService.class);
-            stopService(inte);
+            stopService(intent);
 
         }
 
@@ -95,14 +91,14 @@ public class ReshidrajaAppsTesti extends AppCompatActivity {
                     Toast.makeText(ReshidrajaAppsTesti.this, "Please Speak a password", Toast.LENGTH_SHORT).show();
                 }else{
                     // The flag is written before the service is started or stopped.
-                    if (ReshidrajaAppsTesti.this.prefs.getBoolean("lock",false)){
+                    if (prefs.getBoolean("lock",false)){
                         onoff.setImageResource(R.drawable.toggle_of);
                         Intent intent = new Intent(ReshidrajaAppsTesti.this,VoiceLockService.class);
-                        ReshidrajaAppsTesti.this.prefs.edit().putBoolean("lock", false).apply();
+                        prefs.edit().putBoolean("lock", false).apply();
                         stopService(intent);
                     }else {
                         onoff.setImageResource(R.drawable.toggle_on);
-                        ReshidrajaAppsTesti.this.prefs.edit().putBoolean("lock", true).apply();
+                        prefs.edit().putBoolean("lock", true).apply();
                         Intent intent = new Intent(ReshidrajaAppsTesti.this,VoiceLockService.class);
                         startService(intent);
                     }
@@ -155,8 +151,6 @@ public class ReshidrajaAppsTesti extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        TextView textView;
-        textView=findViewById(R.id.show_text);
         // A cancelled or failed recognition leaves the stored password untouched.
         if (resultCode == RESULT_OK && null != data ) {
 

@@ -24,8 +24,6 @@ public class VoiceLockReceiver extends BroadcastReceiver {
         else if (intent.getAction().equals(Intent.ACTION_SCREEN_ON)) {
             Log.v("on", "on");
             screenOn = true;
-            Intent in = new Intent(context, ReshidrajaAppsLockScreenActivity.class);
-            in.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         }
         else if (intent.getAction().equals(Intent.ACTION_BOOT_COMPLETED)) {
