@@ -24,14 +24,14 @@ public class SharedPref {
     public static String catagry="cat1";
 
     public static void setButton(Context context, int button) {
-        pref = context.getSharedPreferences(PREF_NAME, 0);
+        pref = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         editor = pref.edit();
         editor.putInt(KEY_BUTTON, button);
         editor.apply();
     }
 
     public static int getButton(Context context) {
-        pref = context.getSharedPreferences(PREF_NAME, 0);
+        pref = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         // R.drawable.b1 is returned when no background has been saved.
         return pref.getInt(KEY_BUTTON, R.drawable.b1);
     }
