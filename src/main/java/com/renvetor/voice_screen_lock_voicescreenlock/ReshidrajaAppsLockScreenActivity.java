@@ -57,7 +57,7 @@ public class ReshidrajaAppsLockScreenActivity extends AppCompatActivity {
     private Thread.UncaughtExceptionHandler onRunTimeError;
 
     ApplicationClass app;
-    private final Handler someHandler = new Handler(Looper.getMainLooper());
+    private final Handler clockHandler = new Handler(Looper.getMainLooper());
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -89,7 +89,7 @@ public class ReshidrajaAppsLockScreenActivity extends AppCompatActivity {
         lockscreen=findViewById(R.id.lockscreen);
         voicelock=findViewById(R.id.voicelock);
         // The background is the drawable id saved through SharedPref. It defaults to b1.
-        lockscreen.setBackgroundResource(SharedPref.getButton(getApplicationContext()));
+        lockscreen.setBackgroundResource(SharedPref.getWallpaper(getApplicationContext()));
 
         battry = findViewById(R.id.battery_text);
         // ACTION_BATTERY_CHANGED is sticky, so the receiver gets the current level as soon as it
@@ -176,14 +176,14 @@ public class ReshidrajaAppsLockScreenActivity extends AppCompatActivity {
         // The first tick runs after 10 ms. After that the runnable reposts itself every 1000 ms
         // for as long as "time" stays true. Each onResume starts a new chain and onPause ends it.
         // Refresh the clock every second while the time display is enabled
-        someHandler.postDelayed(new Runnable() {
+        clockHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if ( defaultPrefs.getBoolean("time",true)){
                     SimpleDateFormat df = new SimpleDateFormat("HH:mm:ss",Locale.US);
                     Date d = new Date();
                     String newTime=df.format( d );dateText.setText(newTime);
-                    someHandler.postDelayed(this, 1000);
+                    clockHandler.postDelayed(this, 1000);
                 }
             }
         }, 10);
@@ -220,7 +220,7 @@ public class ReshidrajaAppsLockScreenActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        someHandler.removeCallbacksAndMessages(null);
+        clockHandler.removeCallbacksAndMessages(null);
         unregisterReceiver(callReceiver);
         // Whenever this activity is paused, its task is brought back to the front, so leaving
         // returns to the lock.

@@ -30,7 +30,7 @@ public class ReshidrajaAppsSettingsActivity extends AppCompatActivity {
         privacy_policy = findViewById(R.id.privacy_policy);
         privacy_policy.setMovementMethod(LinkMovementMethod.getInstance());
 
-        final CheckBox timell = findViewById(R.id.showdata);
+        final CheckBox cbdate = findViewById(R.id.showdata);
         final CheckBox cbtime = findViewById(R.id.showlocktime);
         final CheckBox charging = findViewById(R.id.show_charging);
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
@@ -38,7 +38,7 @@ public class ReshidrajaAppsSettingsActivity extends AppCompatActivity {
         // The boxes are set from the saved values before any listener is attached, so this step
         // writes nothing back.
         cbtime.setChecked(prefs.getBoolean("time",true));
-        timell.setChecked(prefs.getBoolean("date",true));
+        cbdate.setChecked(prefs.getBoolean("date",true));
         charging.setChecked(prefs.getBoolean("charge",true));
 
         // Each change is saved with apply right away. The lock screen reads the key in onCreate
@@ -57,7 +57,7 @@ public class ReshidrajaAppsSettingsActivity extends AppCompatActivity {
                 }
             }
         });
-        timell.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        cbdate.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

@@ -68,9 +68,9 @@ public class ReshidrajaAppsTesti extends AppCompatActivity {
 
         textView.setText(defaultPrefs.getString("pass",""));
 
-        // ss is read once here. The toggle checks this snapshot, so a new password counts only
-        // after the activity is recreated.
-        final String ss = textView.getText().toString();
+        // savedPassword is read once here. The toggle checks this snapshot, so a new password
+        // counts only after the activity is recreated.
+        final String savedPassword = textView.getText().toString();
 
 
         if (prefs.getBoolean("lock",false)){
@@ -87,7 +87,7 @@ public class ReshidrajaAppsTesti extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // The toggle needs a saved password, and empty text means none was recorded.
-                if (ss.isEmpty()){
+                if (savedPassword.isEmpty()){
                     Toast.makeText(ReshidrajaAppsTesti.this, "Please Speak a password", Toast.LENGTH_SHORT).show();
                 }else{
                     // The flag is written before the service is started or stopped.

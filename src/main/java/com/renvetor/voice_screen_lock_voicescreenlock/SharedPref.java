@@ -17,22 +17,22 @@ public class SharedPref {
     }
 
     private static final String PREF_NAME = "ScreenVoiceLock";
-    private static final String KEY_BUTTON = "Screenlockscreen";
+    private static final String KEY_WALLPAPER = "Screenlockscreen";
     private static SharedPreferences pref;
     private static SharedPreferences.Editor editor;
     public static boolean finger;
     public static String catagry="cat1";
 
-    public static void setButton(Context context, int button) {
+    public static void setWallpaper(Context context, int wallpaper) {
         pref = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         editor = pref.edit();
-        editor.putInt(KEY_BUTTON, button);
+        editor.putInt(KEY_WALLPAPER, wallpaper);
         editor.apply();
     }
 
-    public static int getButton(Context context) {
+    public static int getWallpaper(Context context) {
         pref = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         // R.drawable.b1 is returned when no background has been saved.
-        return pref.getInt(KEY_BUTTON, R.drawable.b1);
+        return pref.getInt(KEY_WALLPAPER, R.drawable.b1);
     }
 }

@@ -55,8 +55,8 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.View
     public void onBindViewHolder(WallpaperAdapter.ViewHolder holder, final int position) {
         // set the data in items
         WallpapersModel model = list.get(position);
-        // getImageUrl returns a drawable resource ID, which Glide loads as a resource.
-        Glide.with(context).load(model.getImageUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.imgViewIcon);
+        // Glide loads the drawable resource ID as a resource.
+        Glide.with(context).load(model.getImageResId()).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.imgViewIcon);
 
         // implement setOnClickListener event on item view.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -64,7 +64,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.View
             public void onClick(View v) {
                 // The ID is written to SharedPref before the next activity starts, so it is
                 // already stored when that screen opens.
-                SharedPref.setButton(context,list.get(position).getImageUrl());
+                SharedPref.setWallpaper(context,list.get(position).getImageResId());
                 // Wallpaper passes itself as the context, so starting an activity from it needs no
                 // new-task flag.
                 context.startActivity(new Intent(context,ReshidrajaAppsTesti.class));

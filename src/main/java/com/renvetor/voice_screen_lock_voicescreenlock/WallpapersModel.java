@@ -4,13 +4,13 @@ public class WallpapersModel {
     /**
      * Holds an R.drawable resource ID. A null argument fails when unboxed.
      */
-    private int imageUrl;
+    private int imageResId;
 
-    public WallpapersModel(Integer imageUrl) {
-        this.imageUrl = imageUrl;
+    public WallpapersModel(Integer imageResId) {
+        this.imageResId = imageResId;
     }
 
-    public int getImageUrl() {
-        return imageUrl;
+    public int getImageResId() {
+        return imageResId;
     }
 }
