@@ -65,16 +65,21 @@ public class ReshidrajaAppsLockScreenActivity extends AppCompatActivity {
             ArrayList<String> mDictationResults = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
             String text = mDictationResults.get(0);
             if (!text.equals(passcode)) {
-                MediaPlayer player = MediaPlayer.create(this, R.raw.invalid_password);
-                player.setOnCompletionListener(MediaPlayer::release);
-                player.start();
+                playOnce(R.raw.invalid_password);
             }else {
-                MediaPlayer player = MediaPlayer.create(this, R.raw.password_accepted);
-                player.setOnCompletionListener(MediaPlayer::release);
-                player.start();
+                playOnce(R.raw.password_accepted);
                 finish();
             }
         }
+    }
+
+    /**
+     * Plays a sound and releases its player when it ends.
+     */
+    private void playOnce(int sound) {
+        MediaPlayer player = MediaPlayer.create(this, sound);
+        player.setOnCompletionListener(MediaPlayer::release);
+        player.start();
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
